@@ -1,0 +1,60 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Frame;
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Runs the computation as the applet host does: init(), the input fields set, start(), and the
+ * runner thread left to end.
+ */
+public class NumerikAppletTest {
+    Frame frame = new Frame();
+    NumerikApplet applet = new NumerikApplet();
+
+    void compute(String red, String green, String rho) throws InterruptedException {
+        frame.add(applet);
+        frame.setSize(800, 900);
+        frame.addNotify();
+        applet.init();
+        frame.validate();
+        applet.args.red.setText(red);
+        applet.args.green.setText(green);
+        applet.args.rho.setText(rho);
+        applet.start();
+        applet.runner.join(60000);
+    }
+
+    @After
+    public void close() {
+        applet.stop();
+        frame.dispose();
+    }
+
+    @Test
+    public void computesQueueAtRedLightAndShowsResult() throws InterruptedException {
+        compute("0.5", "0.5", "0.4");
+        assertEquals(800, applet.holeU.length);
+        double[] first = new double[401];
+        for (int i = 0; i < 200; i++) first[i] = 0.4;
+        first[200] = 1;
+        assertArrayEquals(first, applet.holeU[0], 0);
+        assertEquals(1, applet.holeU[99][199], 0.01);
+        assertEquals(0xff00ff66, applet.pix[(applet.heightI - 1) * applet.widthI]);
+        assertNotNull(applet.sc.getImage());
+        AnimatedCanvas anim = (AnimatedCanvas) applet.anim;
+        assertTrue(anim.isRunning());
+        applet.stop();
+        assertFalse(anim.isRunning());
+    }
+
+    @Test
+    public void unparsableDensityFallsBackToDefault() throws InterruptedException {
+        compute("0.5", "0.5", "abc");
+        assertEquals(0.4, applet.holeU[0][0], 0);
+    }
+}
