@@ -16,7 +16,6 @@ public class AppletFrame {
             public void windowClosing(WindowEvent e) {
                 applet.stop();
                 applet.destroy();
-                frame.dispose();
                 System.exit(0);
             }
         });

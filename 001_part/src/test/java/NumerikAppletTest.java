@@ -16,14 +16,13 @@ public class NumerikAppletTest {
     Frame frame = new Frame();
     NumerikApplet applet = new NumerikApplet();
 
-    void compute(String red, String green, String rho) throws InterruptedException {
+    /** Computes with the default phases (red 0.5, green 0.5) and the given density text. */
+    void compute(String rho) throws InterruptedException {
         frame.add(applet);
         frame.setSize(800, 900);
         frame.addNotify();
         applet.init();
         frame.validate();
-        applet.args.red.setText(red);
-        applet.args.green.setText(green);
         applet.args.rho.setText(rho);
         applet.start();
         applet.runner.join(60000);
@@ -37,7 +36,7 @@ public class NumerikAppletTest {
 
     @Test
     public void computesQueueAtRedLightAndShowsResult() throws InterruptedException {
-        compute("0.5", "0.5", "0.4");
+        compute("0.4");
         assertEquals(800, applet.holeU.length);
         double[] first = new double[401];
         for (int i = 0; i < 200; i++) first[i] = 0.4;
@@ -54,7 +53,7 @@ public class NumerikAppletTest {
 
     @Test
     public void unparsableDensityFallsBackToDefault() throws InterruptedException {
-        compute("0.5", "0.5", "abc");
+        compute("abc");
         assertEquals(0.4, applet.holeU[0][0], 0);
     }
 }
