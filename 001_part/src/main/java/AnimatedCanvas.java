@@ -130,7 +130,8 @@ public class AnimatedCanvas extends Canvas implements Animation {
                 // speed 50 gives 50 ms.
                 Thread.sleep(Math.max(0,100-speed + t - System.currentTimeMillis()));
             }catch(InterruptedException e) {
-                this.stop();
+                // stop() interrupts the thread; it ends here without notifying the observers.
+                return;
             }
             actrow++;
         }
@@ -193,7 +194,8 @@ public class AnimatedCanvas extends Canvas implements Animation {
 
     public void stop() {
         if(isRunning()) {
-            m_thread.stop();
+            // Thread.stop() could end the thread while it held the AWT lock and freeze the window.
+            m_thread.interrupt();
             m_thread = null;
         }
     }
