@@ -120,11 +120,11 @@ public class AnimatedCanvas extends Canvas implements Animation {
                 }
                 m_dblbuffer.drawPolyline(xCompVal,yCompVal,ncol);
                 m_dblbuffer.draw3DRect(0,0,di.width -1,di.height -1,false);
-                actrow++;
                 // Everything is drawn into bgImage first and copied to the screen in one step, so
                 // a half-drawn frame is never shown.
                 m_graphics.drawImage(bgImage,0,0,this);
-                // Wrapping to row 0 keeps the animation repeating until stop() is called.
+                // actrow is still the row just drawn, below nrows, so this does not wrap; the run
+                // ends after the last row.
                 if(actrow >= nrows) actrow  = 0;
                 // The frame period is 100 - speed ms minus the time spent drawing, never below 0;
                 // speed 50 gives 50 ms.

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
@@ -7,6 +8,7 @@ import java.awt.Button;
 import java.awt.Frame;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
@@ -48,6 +50,11 @@ public class AnimationTest {
         anim.setSpeed(100);
         assertTrue(anim.start());
         assertTrue(ended.await(10, TimeUnit.SECONDS));
+        // The last frame shows the last row {1, 0.5, 0}, whose curve starts in the top left corner.
+        BufferedImage shown =
+                new BufferedImage(anim.getWidth(), anim.getHeight(), BufferedImage.TYPE_INT_RGB);
+        anim.paint(shown.getGraphics());
+        assertNotEquals(shown.getRGB(4, anim.getHeight() / 2), shown.getRGB(3, 3));
     }
 
     @Test
