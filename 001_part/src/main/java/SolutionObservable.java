@@ -13,7 +13,7 @@ public class SolutionObservable extends Observable {
     }
 
     public void setTime(double i){
-        if(i == time) setChanged();
+        if(i != time) setChanged();
         time = i;
     }
 }
