@@ -51,7 +51,9 @@ public class SolutionCanvas extends Canvas {
       }
       public void setImage(Image i) {
             img = i; 
-            paint(getGraphics());
+            Graphics g = getGraphics();
+            paint(g);
+            if (g != null) g.dispose();
       }
 
       /**
