@@ -83,8 +83,10 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
                                 temp[i]=u[i]-( f(u[i])-f(u[i-1]) );
                         }
                     }
-                    // Cell 1 is copied into cell 0, and u[0] is reset to rho before the next step.
+                    // Cell 1 is copied into cell 0, and u[0] is reset to rho before the next step. The
+                    // last cell copies its neighbour, as in the green phase.
                     temp[0]=temp[1];
+                    temp[(int)(2*N)]=temp[(int) (2*N-1)];
                     System.arraycopy(temp, 0, u, 0, temp.length);
                 }
             }
@@ -104,7 +106,7 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
                         }
                    }
 
-                   for(int i=(int)N+1;  i<(2*N-1); i++){
+                   for(int i=(int)N+1;  i<(2*N); i++){
                         if(quotf(u[i+1], u[i-1])>0){
                             temp[i]=u[i]-( f(u[i])-f(u[i-1]) );
                         } else {

@@ -43,6 +43,9 @@ public class NumerikAppletTest {
         first[200] = 1;
         assertArrayEquals(first, applet.holeU[0], 0);
         assertEquals(1, applet.holeU[99][199], 0.01);
+        // The road's right end follows its neighbour in the green (row 399) and the red phase.
+        assertEquals(applet.holeU[399][398], applet.holeU[399][399], 0.01);
+        assertEquals(applet.holeU[450][399], applet.holeU[450][400], 0.01);
         assertEquals(0xff00ff66, applet.pix[(applet.heightI - 1) * applet.widthI]);
         assertNotNull(applet.sc.getImage());
         AnimatedCanvas anim = (AnimatedCanvas) applet.anim;

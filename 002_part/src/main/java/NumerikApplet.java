@@ -94,6 +94,7 @@ public class NumerikApplet extends Applet  implements Runnable,ActionListener {
                             u2[i2] = u[i2] - (f(u[i2+1])-f(u[i2]));
                         else u2[i2] = u[i2] - (f(u[i2])-f(u[i2-1]));
                     u2[0] = u2[1];	// linker Rand
+                    u2[399+1] = u2[399];	// rechter Rand
 		    System.arraycopy(u2, 0, u, 0, u2.length);	    // zurueck
 		}
 		
@@ -112,7 +113,7 @@ public class NumerikApplet extends Applet  implements Runnable,ActionListener {
                         if (quotf(u[i2+1],u[i2-1])>0.)
                             u2[i2] = u[i2] - (f(u[i2])-f(u[i2-1]));
                         else u2[i2] = u[i2] - (f(u[i2+1])-f(u[i2]));
-                    for(int i2 = 201;i2 < 399;i2++)
+                    for(int i2 = 201;i2 < 400;i2++)
                         if (quotf(u[i2+1],u[i2-1])>0.)
                             u2[i2] = u[i2] - (f(u[i2])-f(u[i2-1]));
                         else u2[i2] = u[i2] - (f(u[i2+1])-f(u[i2]));
