@@ -268,6 +268,9 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
                 // Throws NullPointerException when no computation has run; the catch absorbs it.
                 runner.stop();
             } catch(Exception e){}
+            // Waits until the old computation has ended, also where Thread.stop() is unsupported,
+            // so it cannot race a new one on u, holeU and line.
+            try { runner.join(); } catch(Exception e){}
             runner=null;
     }
 

@@ -55,6 +55,18 @@ public class NumerikAppletTest {
     }
 
     @Test
+    public void berechnenAgainEndsTheRunningComputationFirst() throws InterruptedException {
+        compute("0.4");
+        applet.start();
+        Thread running = applet.runner;
+        // From JDK 20 on Thread.stop() throws, and only the wait in stop() keeps the two apart.
+        applet.start();
+        assertFalse(running.isAlive());
+        applet.runner.join(60000);
+        assertNotNull(applet.sc.getImage());
+    }
+
+    @Test
     public void unparsableDensityFallsBackToDefault() throws InterruptedException {
         compute("abc");
         assertEquals(0.4, applet.holeU[0][0], 0);

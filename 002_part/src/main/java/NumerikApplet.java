@@ -243,6 +243,8 @@ public class NumerikApplet extends Applet  implements Runnable,ActionListener {
       anim.stop();
       // Any exception here, including one from a null runner, is ignored.
       try {runner.stop();} catch (Exception e) {}
+      // Wait for the old computation to end, also where Thread.stop() is unsupported.
+      try {runner.join();} catch (Exception e) {}
     runner=null;
   }
 /**
