@@ -34,7 +34,7 @@ public class LinearColorTransform implements ColorTransformer{
             int cols = ((double[][] ) obj).length;
             int res[][] = new int [cols][];
             for(int i=0; i < cols; i++){
-                res [i] = this.toColor((double [])(((double[][] ) obj)[i]));
+                res [i] = this.toColor(((double[][] ) obj)[i]);
             }
             return(res);
         }

@@ -63,8 +63,8 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
                     u[0]=rho;
                     // During red, cell N is held at umax, where f is 0, so nothing crosses it;
                     // cell N+1 is set to l.
-                    u[(int)N]=umax;
-                    for(int i=1; i<(int) (N+1); i++){
+                    u[N]=umax;
+                    for(int i=1; i<N+1; i++){
 
                         // Upwind choice: a non-positive quotient takes the difference to the right
                         // neighbour, otherwise to the left. The update has no k/h factor; k and h
@@ -75,8 +75,8 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
                             temp[i]=u[i]-( f(u[i])-f(u[i-1]) );
                         }
                     }
-                    temp[(int)(N+1)]=l;
-                    for(int i=(int) (N+2); i<2*N; i++){
+                    temp[N+1]=l;
+                    for(int i=N+2; i<2*N; i++){
                         if(quotf(u[i+1],u[i-1]) <=0){
                                 temp[i]=u[i]-( f(u[i+1])-f(u[i]) );
                         } else {
@@ -86,19 +86,19 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
                     // Cell 1 is copied into cell 0, and u[0] is reset to rho before the next step. The
                     // last cell copies its neighbour, as in the green phase.
                     temp[0]=temp[1];
-                    temp[(int)(2*N)]=temp[(int) (2*N-1)];
+                    temp[2*N]=temp[2*N-1];
                     System.arraycopy(temp, 0, u, 0, temp.length);
                 }
             }
             for(int t1=0; t1<Math.floor(green/h); t1++){
                 // While the density just before the signal exceeds 0.51, cell N is held at 0.5,
                 // where f reaches its maximum of 0.25.
-                if(u[(int)N-1]-0.5>0.01) u[(int)N]=0.5;
+                if(u[N-1]-0.5>0.01) u[N]=0.5;
                 u[0]=rho;
                 if(line< holeU.length){
                     plot(u);
                     Thread.yield();
-                    for(int i=1; i<(int) (N+1); i++){
+                    for(int i=1; i<N+1; i++){
                         if(quotf(u[i+1], u[i-1])>0){
                             temp[i]=u[i]-( f(u[i])-f(u[i-1]) );
                         } else {
@@ -106,7 +106,7 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
                         }
                    }
 
-                   for(int i=(int)N+1;  i<(2*N); i++){
+                   for(int i=N+1;  i<(2*N); i++){
                         if(quotf(u[i+1], u[i-1])>0){
                             temp[i]=u[i]-( f(u[i])-f(u[i-1]) );
                         } else {
@@ -114,7 +114,7 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
                         }
                    }
                    // The last cell copies its neighbour.
-                   temp[(int)(2*N)]=temp[(int) (2*N-1)];
+                   temp[2*N]=temp[2*N-1];
                    System.arraycopy(temp, 0, u, 0, temp.length);
                 }
             }
@@ -163,8 +163,8 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
     public void init() {
         setBackground(Color.lightGray);
         // 800 rows, one per computed step, and 401 columns, one per cell of u.
-        heightI=(int) (4*N);
-        widthI = (int) ((2*N)+1);
+        heightI=4*N;
+        widthI = (2*N)+1;
         System.out.println(heightI+" "+widthI);
         holeU=new double[heightI][];
         pix = new int[widthI*heightI];
@@ -173,7 +173,7 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
     /*
     *  Create the different Components
     */
-    u = new double[(int) (2*N+1)];
+    u = new double[2*N+1];
     Panel top  =  new Panel(new BorderLayout(5,0));
     Panel down  =  new Panel(new BorderLayout(5,0));
     args = new ArgumentsPanel(this);
@@ -215,7 +215,7 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
         // Rows fill from the bottom, so the first step goes to row heightI - 1. Requires line <=
         // heightI, which callers ensure through holeU.length.
         System.arraycopy(colorData, 0, pix, (heightI - line) * widthI, data.length);        
-        source.newPixels((int) 0, (int) (heightI - line+1), widthI,1);
+        source.newPixels(0, heightI - line+1, widthI,1);
         try { Thread.yield(); }catch (Exception e) {}
     }
     /**
@@ -239,8 +239,8 @@ public class NumerikApplet extends Applet implements Runnable, ActionListener {
 
             // Initial state: density rho before the signal, umax at the signal, l after it.
             for(int i=0; i<N; i++) u[i]=rho;
-            u[(int) N]=umax;
-            for(int i=(int) N+1; i<(2*N+1); i++) u[i]=l;
+            u[N]=umax;
+            for(int i=N+1; i<(2*N+1); i++) u[i]=l;
             computation1();
             // The image is shown only after the whole computation has finished.
             sc.setImage(this.createImage(source));

@@ -45,7 +45,7 @@ public class SolutionCanvas extends Canvas {
                   super.paint(g);
                   g.setColor(Color.black);
                   int xp = (width - g.getFontMetrics().stringWidth(calcString))/2;
-                  int yp = (int) height/2;
+                  int yp = height/2;
                   g.drawString(calcString,xp,yp);
             } else g.drawImage(img, 0, 0, width , height , this);
       }

@@ -152,12 +152,12 @@ public class NumerikApplet extends Applet  implements Runnable,ActionListener {
     setBackground(Color.lightGray);
       heightI=800;
       // Must match u's length and the scan size used in initCanvas.
-      widthI=(int) (2*N+1);
+      widthI=2*N+1;
       System.out.println(""+heightI+" "+widthI);
       holeU=new double[heightI][];
       pix=new int[widthI*heightI];
       ct=new LinearColorTransform(0.0,1.0);
-      u=new double[(int) (2*N+1)];
+      u=new double[2*N+1];
       Panel p1=new Panel(new BorderLayout(5,0));
       Panel p=new Panel(new BorderLayout(5,0));
       args=new ArgumentsPanel(this);
@@ -182,7 +182,7 @@ public class NumerikApplet extends Applet  implements Runnable,ActionListener {
     void initCanvas() {
 	for (int i=0;i<pix.length;i++)
 	    pix[i]=0;
-	source=new MemoryImageSource(widthI,heightI,pix,0,2*(int)N+1,null);
+	source=new MemoryImageSource(widthI,heightI,pix,0,2*N+1,null);
 	source.setAnimated(false);
     }
 
@@ -192,7 +192,7 @@ public class NumerikApplet extends Applet  implements Runnable,ActionListener {
       System.arraycopy(data,0,holeU[line],0,data.length);  // Merken im Diagramm
       line++;
       // The first row goes to the bottom of the image, so time runs upward.
-      System.arraycopy(ct.toColor(data),0,pix,(heightI-line)*(int)(2*N+1),data.length);    /* Werte in Puffer eintragen */
+      System.arraycopy(ct.toColor(data),0,pix,(heightI-line)*(2*N+1),data.length);    /* Werte in Puffer eintragen */
       source.newPixels(0,heightI-line+1,widthI,1);
     try {
       Thread.yield();
