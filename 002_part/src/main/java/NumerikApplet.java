@@ -81,20 +81,20 @@ public class NumerikApplet extends Applet  implements Runnable,ActionListener {
                     Thread.yield();
                     u[0] = rho;
                     // The light cell is held at density 1 for the whole red phase.
-                    u[200] = 1;
+                    u[N] = umax;
                     /* Iteriere den neuen Datensatz u2 */
-                    for(int i2 = 1; i2<201;i2++)
+                    for(int i2 = 1; i2<N+1;i2++)
                         if (quotf(u[i2+1],u[i2-1])<=0.)
                             u2[i2] = u[i2] - (f(u[i2+1])-f(u[i2]));
                         else u2[i2] = u[i2] - (f(u[i2])-f(u[i2-1]));
                     // The cell just past the light is kept empty while the light is red.
-                    u2[201] = 0.;
-                    for(int i2 = 202;i2 < 400;i2++)
+                    u2[N+1] = l;
+                    for(int i2 = N+2;i2 < 2*N;i2++)
                         if (quotf(u[i2+1],u[i2-1])<=0.)
                             u2[i2] = u[i2] - (f(u[i2+1])-f(u[i2]));
                         else u2[i2] = u[i2] - (f(u[i2])-f(u[i2-1]));
                     u2[0] = u2[1];	// linker Rand
-                    u2[399+1] = u2[399];	// rechter Rand
+                    u2[2*N] = u2[2*N-1];	// rechter Rand
 		    System.arraycopy(u2, 0, u, 0, u2.length);	    // zurueck
 		}
 		
@@ -102,22 +102,22 @@ public class NumerikApplet extends Applet  implements Runnable,ActionListener {
 	    for (int i=0;i<Math.floor(green/k);i++) {	/* ein paar mal das Gruen einer Oszillationsphase */
 		// The light cell is set to half density only while the queue just before it is still above
 		// about .51.
-		if (u[200-1] - .5  > 0.01) u[200] = .5;
+		if (u[N-1] - .5  > 0.01) u[N] = .5;
 
                 u[0] = rho;
 		if (line<holeU.length) { /* ******************************************************* */
 		    plot(u);  /* zeichne jeweils die Zeile in das Bild. */
 		    Thread.yield();
 		    /* Iteriere den neuen Datensatz u2 */
-                    for(int i2 = 1; i2<201;i2++)
+                    for(int i2 = 1; i2<N+1;i2++)
                         if (quotf(u[i2+1],u[i2-1])>0.)
                             u2[i2] = u[i2] - (f(u[i2])-f(u[i2-1]));
                         else u2[i2] = u[i2] - (f(u[i2+1])-f(u[i2]));
-                    for(int i2 = 201;i2 < 400;i2++)
+                    for(int i2 = N+1;i2 < 2*N;i2++)
                         if (quotf(u[i2+1],u[i2-1])>0.)
                             u2[i2] = u[i2] - (f(u[i2])-f(u[i2-1]));
                         else u2[i2] = u[i2] - (f(u[i2+1])-f(u[i2]));
-                    u2[399+1] = u2[399];
+                    u2[2*N] = u2[2*N-1];
 
 		    System.arraycopy(u2, 0, u,0, u2.length);	    // zurueck
 		}	
@@ -217,9 +217,9 @@ public class NumerikApplet extends Applet  implements Runnable,ActionListener {
       phases=(int) (4/(red+green));
       // Initial state: density rho before the light, jam at the light, empty road after it.
       for (int i=0;i<N;i++) u[i]=rho;            /* Anfangsbedingung */
-      u[200]=1;
-      for (int i=201;i<401;i++)
-	  u[i]=0;
+      u[N]=umax;
+      for (int i=N+1;i<2*N+1;i++)
+	  u[i]=l;
       computation1();
       // The image is built only after all rows are computed.
       sc.setImage(createImage(source));
