@@ -73,11 +73,9 @@ public class AnimatedCanvas extends Canvas implements Animation {
         double max = 0;
 
         for(int i=0; i< cols; i++){
-            double max2 = max;
             for(int j=0; j<rows; j++){
                 max = Math.max(max,d[j][i]);
             }
-            max = Math.max(max,max2);
         }
         return (float) (diff/max);
     }
