@@ -121,9 +121,6 @@ public class AnimatedCanvas extends Canvas implements Animation {
                 // Everything is drawn into bgImage first and copied to the screen in one step, so
                 // a half-drawn frame is never shown.
                 m_graphics.drawImage(bgImage,0,0,this);
-                // actrow is still the row just drawn, below nrows, so this does not wrap; the run
-                // ends after the last row.
-                if(actrow >= nrows) actrow  = 0;
                 // The frame period is 100 - speed ms minus the time spent drawing, never below 0;
                 // speed 50 gives 50 ms.
                 Thread.sleep(Math.max(0,100-speed + t - System.currentTimeMillis()));
